@@ -43,6 +43,7 @@ public class PalindromesXmlParser {
 		getData();
 		PalindromesXmlHandler handler = new PalindromesXmlHandler();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		SAXParser parser;
 		try {
 			parser = factory.newSAXParser();

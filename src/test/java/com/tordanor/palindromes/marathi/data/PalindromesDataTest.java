@@ -13,6 +13,7 @@ import com.tordanor.palindromes.marathi.util.Util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,8 @@ public class PalindromesDataTest {
 		for (int i = 0; i < palindromes.size(); i++) {
 			Palindrome palindrome = palindromes.get(i);
 			assertTrue(xml.contains("<Id>" + palindrome.getId() + "</Id>"));
-			assertTrue(xml.contains("<Text>" + palindrome.getText() + "</Text>"));
+			assertEquals(palindrome.getText().trim(), palindrome.getText());
+			assertTrue(xml.matches("(?s).*<Text>\\s*" + Pattern.quote(palindrome.getText()) + "\\s*</Text>.*"));
 			assertTrue(xml.contains("<Meaning>" + palindrome.getMeaning() + "</Meaning>"));
 			if (i > 0) {
 				assertTrue(palindromes.get(i - 1).compareTo(palindrome) <= 0);

@@ -54,11 +54,11 @@ public class Palindrome implements Comparable<Palindrome> {
 			if (field == SearchField.PALINDROME_TEXT) {
 				if (textlength <= this.getText().length()) {
 					if (condition == SearchCondition.STARTS_WITH) {
-						matches = this.getText().toLowerCase().startsWith(search);
+						matches = this.getText().toLowerCase().startsWith(search.toLowerCase());
 					} else if (condition == SearchCondition.CONTAINS) {
-						matches = this.getText().toLowerCase().contains(search);
+						matches = this.getText().toLowerCase().contains(search.toLowerCase());
 					} else if (condition == SearchCondition.ENDS_WITH) {
-						matches = this.getText().toLowerCase().endsWith(search);
+						matches = this.getText().toLowerCase().endsWith(search.toLowerCase());
 					} else {
 						matches = this.getText().equalsIgnoreCase(search);
 					}

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tordanor.palindromes.marathi.R;
 import com.tordanor.palindromes.marathi.data.Palindrome;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -52,6 +53,11 @@ public class PalindromesXmlParser {
 			// Any open or parse error is rethrown unchecked, so a malformed resource fails the
 			// caller's load.
 			throw new RuntimeException(e);
+		} finally {
+			try {
+				getInputStream().close();
+			} catch (IOException e) {
+			}
 		}
 		return handler.getPalindromes();
 	}

@@ -49,10 +49,10 @@ public class Palindrome implements Comparable<Palindrome> {
 		else {
 			// The length is taken before trimming. A search longer than the text, counting
 			// surrounding spaces, never matches.
-			int textlength = search.length();
+			int searchLength = search.length();
 			search = search.trim();
 			if (field == SearchField.PALINDROME_TEXT) {
-				if (textlength <= this.getText().length()) {
+				if (searchLength <= this.getText().length()) {
 					if (condition == SearchCondition.STARTS_WITH) {
 						matches = this.getText().toLowerCase().startsWith(search.toLowerCase());
 					} else if (condition == SearchCondition.CONTAINS) {
@@ -81,14 +81,14 @@ public class Palindrome implements Comparable<Palindrome> {
 		
 		public static SearchCondition forName(String name) {
 			// Lookup ignores case. Null or unknown names fall back to EXACT_MATCH.
-			SearchCondition cur = SearchCondition.EXACT_MATCH;
+			SearchCondition condition = SearchCondition.EXACT_MATCH;
 			for (SearchCondition current : SearchCondition.values()) {
 				if (current.name().equalsIgnoreCase(name)) {
-					cur = current;
+					condition = current;
 					break;
 				}
 			}
-			return cur;
+			return condition;
 		}
 	};
 	

@@ -27,16 +27,16 @@ public class MainActivity extends Activity {
 		PalindromesData.setContext(getApplicationContext());
 		final ArrayList<Palindrome> palindromes = PalindromesData.getPalindromes();
 		final Typeface font = Util.getApplicationFont(this);
-		TextView count = (TextView) findViewById(R.id.count);
+		TextView count = findViewById(R.id.count);
 		count.setTypeface(font);
 		count.setText(Util.getFormattedNumber(palindromes.size()));
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setAdapter(new ArrayAdapter<Palindrome>(this, android.R.layout.simple_list_item_2, android.R.id.text1, palindromes) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row = super.getView(position, convertView, parent);
-				TextView text = (TextView) row.findViewById(android.R.id.text1);
-				TextView meaning = (TextView) row.findViewById(android.R.id.text2);
+				TextView text = row.findViewById(android.R.id.text1);
+				TextView meaning = row.findViewById(android.R.id.text2);
 				text.setTypeface(font);
 				meaning.setTypeface(font);
 				text.setText(palindromes.get(position).getText());

@@ -21,7 +21,7 @@ public class Launch {
 	public void start() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		System.out.println(((TextView) activity.findViewById(R.id.count)).getText());
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		ListAdapter adapter = list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);

@@ -27,10 +27,10 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ArrayList<Palindrome> palindromes = PalindromesData.getPalindromes();
 		assertEquals(6, palindromes.size());
-		TextView count = (TextView) activity.findViewById(R.id.count);
+		TextView count = activity.findViewById(R.id.count);
 		assertEquals("६", count.getText().toString());
 		assertSame(Util.getApplicationFont(activity), count.getTypeface());
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(palindromes.size(), adapter.getCount());
 		for (int i = 0; i < adapter.getCount(); i++) {
